@@ -1,5 +1,7 @@
 package lorrotor;
 
+import conexion.ConexionImpresora;
+
 import figuras.Figuras;
 
 import java.util.ArrayList;
@@ -20,6 +22,8 @@ public class NewClass {
 
     /**
      * Builds a sample label and prints the resulting CPCL instruction text to standard output.
+     * When a printer's Bluetooth address is given as the first argument, the label is also sent
+     * to that printer.
      */
     public static void main(String[] args) {
 
@@ -88,7 +92,19 @@ public class NewClass {
             System.out.println(e.toString());
         }
 
-        System.out.println(pagina.getDoLabel());
+        // getDoLabel wraps the buffer again on each call, so the label is taken once.
+        String etiqueta = pagina.getDoLabel();
+        System.out.println(etiqueta);
+
+        if (args.length > 0) {
+            try {
+                ConexionImpresora impresora = ConexionImpresora.getInstance(args[0]);
+                impresora.enviarImpresion(etiqueta);
+                impresora.Zebra_Disconnect();
+            } catch (Exception e) {
+                System.out.println(e.toString());
+            }
+        }
     }
 
 }
