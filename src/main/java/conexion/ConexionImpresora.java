@@ -27,7 +27,10 @@ public class ConexionImpresora {
     public static ConexionImpresora getInstance(String _bluetooth) throws IllegalStateException, ConnectionException, ZebraPrinterLanguageUnknownException {
         bluetooth = _bluetooth;
         // Opens a new connection and replaces the shared printer on every call, even when the
-        // instance already exists.
+        // instance already exists; the earlier link is closed first.
+        if (conexion != null) {
+            conexion.Zebra_Disconnect();
+        }
         printer = Zebra_Connect(bluetooth);
         if (conexion == null) {
             conexion = new ConexionImpresora();
@@ -52,14 +55,15 @@ public class ConexionImpresora {
 
     //MANDAR LA IMPRESION A LA IMPRESORA
     public void enviarImpresion(String _informacion) throws IllegalStateException, ConnectionException, ZebraPrinterLanguageUnknownException {
-        // Printer is null after Zebra_Disconnect or a failed reconnect; it reconnects lazily to
-        // the last address given.
-        if (printer == null) {
+        // Printer is null after Zebra_Disconnect or a failed reconnect, and its link may have
+        // dropped; it reconnects lazily to the last address given, closing the dropped link first.
+        if (printer == null || !printer.getConnection().isConnected()) {
+            Zebra_Disconnect();
             printer = Zebra_Connect(bluetooth);
         }
         if (printer != null && printer.getConnection().isConnected()) {
             // When not ready, the first matching cause is thrown in this order; if none matches,
-            // the method returns without printing.
+            // a general not-ready error is thrown.
             if (printer.getCurrentStatus().isReadyToPrint == false) {
                 if (printer.getCurrentStatus().isHeadOpen == true) {
                     throw new IllegalStateException("ERROR EN IMPRESION. La tapa de la impresora esta abierta.");
@@ -79,6 +83,7 @@ public class ConexionImpresora {
                 if (printer.getCurrentStatus().isReceiveBufferFull == true) {
                     throw new IllegalStateException("ERROR EN IMPRESION. Buffer lleno.");
                 }
+                throw new IllegalStateException("ERROR EN IMPRESION. La impresora no esta lista.");
             } else {
                 byte[] configLabel = convertExtendedAscii(_informacion);
                 // Writes to printerConnection, the same connection the printer was built on in
@@ -91,12 +96,17 @@ public class ConexionImpresora {
 
     /**
      * Sets both static fields as a side effect. The connection must be open before the factory
-     * queries it.
+     * queries it, and is closed again when the factory fails.
      */
     private static ZebraPrinter Zebra_Connect(String _bluetooth) throws ConnectionException, ZebraPrinterLanguageUnknownException {
         printerConnection = new BluetoothConnection(_bluetooth);
         printerConnection.open();
-        printer = ZebraPrinterFactory.getInstance(printerConnection);
+        try {
+            printer = ZebraPrinterFactory.getInstance(printerConnection);
+        } catch (ConnectionException | ZebraPrinterLanguageUnknownException e) {
+            printerConnection.close();
+            throw e;
+        }
 
         return printer;
     }

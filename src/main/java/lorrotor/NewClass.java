@@ -92,7 +92,6 @@ public class NewClass {
             System.out.println(e.toString());
         }
 
-        // getDoLabel wraps the buffer again on each call, so the label is taken once.
         String etiqueta = pagina.getDoLabel();
         System.out.println(etiqueta);
 

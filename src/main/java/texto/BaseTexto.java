@@ -59,7 +59,6 @@ public abstract class BaseTexto {
         }
         
         pagina.setStrInstrucciones(alinearTexto.resetEspacioEntreLetras());
-        // Empty text yields no rows, so this get(-1) throws IndexOutOfBoundsException.
         pagina.setStrInstrucciones(escribirTexto(_font, pagina.getCursor(), reglones.get(reglones.size() - 1)));
         pagina.getCursor().incPuntoY(_font.getAlto() + puntosEntreLineas);
         // An extra gap after the paragraph on top of the normal line step.
@@ -122,14 +121,18 @@ public abstract class BaseTexto {
             if (finReglon != -1) {
                 reglones.add(_texto.substring(0, finReglon));
                 _texto = _texto.substring(finReglon + 1);
+            } else if (letrasPorReglon == 1) {
+                // A one letter row has no room for a hyphen, so it takes one letter.
+                reglones.add(_texto.substring(0, 1));
+                _texto = _texto.substring(1);
             } else {
                 // A word with no space is cut to letrasPorReglon-1 characters plus a hyphen.
                 reglones.add(_texto.substring(0, (letrasPorReglon - 1)) + "-");
                 _texto = _texto.substring((letrasPorReglon - 1));
             }
         }
-        // An empty remainder adds no row.
-        if (!_texto.isEmpty()) {
+        // An empty remainder adds no row, unless the text was empty: it still takes one row.
+        if (!_texto.isEmpty() || reglones.isEmpty()) {
             reglones.add(_texto);
         }
         return reglones;

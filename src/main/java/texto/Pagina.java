@@ -114,11 +114,11 @@ public class Pagina {
 
     public String getDoLabel() {
         // The header uses largoEtiqueta as the height whatever the orientation, with quantity 1.
-        // All double quotes are removed. The buffer is rebuilt in place, so each call wraps it
-        // again.
-        strInstrucciones = "! 0 200 200 " + largoEtiqueta + " 1 \r\n LABEL \r\n" + strInstrucciones.replaceAll("\"", "");
-        strInstrucciones += "PRINT \r\n";
-        return strInstrucciones;
+        // All double quotes are removed. The buffer is left as it is, so each call gives the same
+        // label.
+        String etiqueta = "! 0 200 200 " + largoEtiqueta + " 1 \r\n LABEL \r\n" + strInstrucciones.replaceAll("\"", "");
+        etiqueta += "PRINT \r\n";
+        return etiqueta;
     }
 
     public Cursor getCursor() {

@@ -50,12 +50,18 @@ public class ConexionImpresoraTest {
 
     @Test
     public void impresoraNoListaLanzaSuPrimeraCausaYNoRecibeNada() throws Exception {
-        System.setProperty("zebra.estado", "isPaused,isPaperOut");
-        try {
-            ConexionImpresora.getInstance(DIRECCION).enviarImpresion("A");
-            fail();
-        } catch (IllegalStateException e) {
-            assertEquals("ERROR EN IMPRESION. Impresora sin papel.", e.getMessage());
+        String[][] estados = {
+            {"isPaused,isPaperOut", "ERROR EN IMPRESION. Impresora sin papel."},
+            {"isPartialFormatInProgress", "ERROR EN IMPRESION. La impresora no esta lista."}
+        };
+        for (String[] estado : estados) {
+            System.setProperty("zebra.estado", estado[0]);
+            try {
+                ConexionImpresora.getInstance(DIRECCION).enviarImpresion("A");
+                fail(estado[0]);
+            } catch (IllegalStateException e) {
+                assertEquals(estado[1], e.getMessage());
+            }
         }
         assertEquals("", recibido());
     }
@@ -74,5 +80,28 @@ public class ConexionImpresoraTest {
         conexion.enviarImpresion("B");
 
         assertEquals("AB", recibido());
+    }
+
+    @Test
+    public void otraConexionCierraLaAnterior() throws Exception {
+        ConexionImpresora.getInstance(DIRECCION);
+        ConexionImpresora.getInstance(DIRECCION).enviarImpresion("A");
+
+        assertEquals("A", recibido());
+    }
+
+    @Test
+    public void enlaceCaidoAvisaYReconecta() throws Exception {
+        ConexionImpresora conexion = ConexionImpresora.getInstance(DIRECCION);
+        impresora.delete();
+        try {
+            conexion.enviarImpresion("A");
+            fail();
+        } catch (ConnectionException e) {
+        }
+        impresora.createNewFile();
+        conexion.enviarImpresion("B");
+
+        assertEquals("B", recibido());
     }
 }

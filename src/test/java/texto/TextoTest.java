@@ -40,6 +40,17 @@ public class TextoTest {
         assertCursor(30, 124);
     }
 
+    @Test(timeout = 5000)
+    public void textoVacioYColumnaDeUnaLetra() throws Exception {
+        texto.texto(fuente, Justificacion.IZQUIERDA, "", false, Texto.BORDE_NINGUNO);
+        assertTrue(pagina.getStrInstrucciones().endsWith("TEXT F 0 35 10 \r\n"));
+        assertCursor(30, 40);
+
+        // 4% of 772 is 30 dots, 20 without padding: one letter a row.
+        texto.texto(fuente, Justificacion.IZQUIERDA, "AB", false, Texto.BORDE_NINGUNO, 4, Cursor.ABAJO);
+        assertTrue(pagina.getStrInstrucciones().endsWith("TEXT F 0 35 40 A\r\nTEXT F 0 35 68 B\r\n"));
+    }
+
     @Test
     public void completoEspaciaLasFilasYRestableceLaUltima() throws Exception {
         texto.texto(fuente, Justificacion.COMPLETO, "UNO DOS", false, Texto.BORDE_NINGUNO, 10, Cursor.ABAJO);

@@ -4,13 +4,17 @@ package com.zebra.sdk.comm;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * The printer with a given address is the file of that name in the folder that the system
  * property zebra.bluetooth names (the working folder when unset). What is written is appended to
- * it.
+ * it. A printer takes one link at a time, and a link drops when its file is gone.
  */
 public class BluetoothConnection implements Connection {
+
+    private static final Set<File> enlazadas = new HashSet<>();
 
     private final File impresora;
     private FileOutputStream salida;
@@ -24,8 +28,12 @@ public class BluetoothConnection implements Connection {
         if (!impresora.isFile()) {
             throw new ConnectionException("No printer in reach at " + impresora.getName());
         }
+        if (enlazadas.contains(impresora.getAbsoluteFile())) {
+            throw new ConnectionException("Printer " + impresora.getName() + " is linked to another connection");
+        }
         try {
             salida = new FileOutputStream(impresora, true);
+            enlazadas.add(impresora.getAbsoluteFile());
         } catch (IOException e) {
             throw new ConnectionException(e.getMessage());
         }
@@ -42,6 +50,7 @@ public class BluetoothConnection implements Connection {
             throw new ConnectionException(e.getMessage());
         } finally {
             salida = null;
+            enlazadas.remove(impresora.getAbsoluteFile());
         }
     }
 
@@ -60,6 +69,6 @@ public class BluetoothConnection implements Connection {
 
     @Override
     public boolean isConnected() {
-        return salida != null;
+        return salida != null && impresora.isFile();
     }
 }

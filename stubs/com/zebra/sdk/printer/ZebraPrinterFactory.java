@@ -9,7 +9,7 @@ public class ZebraPrinterFactory {
     /**
      * The printer on an open connection.
      */
-    public static ZebraPrinter getInstance(Connection _conexion) throws ConnectionException {
+    public static ZebraPrinter getInstance(Connection _conexion) throws ConnectionException, ZebraPrinterLanguageUnknownException {
         if (!_conexion.isConnected()) {
             throw new ConnectionException("Connection is not open");
         }
