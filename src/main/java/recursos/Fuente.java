@@ -7,7 +7,7 @@ import texto.Pagina;
  */
 public class Fuente {
 
-    private static final int PUNTOS_POR_PULGADA = 72;
+    private static final int PUNTOS_TIPOGRAFICOS_POR_PULGADA = 72;
 
     protected String nombre;
     protected double tamano;
@@ -24,7 +24,7 @@ public class Fuente {
         tamano = _tamano;
         // Converts points to printer dots. The cast comes before the division, so 5.3 points gives
         // (int)(203*5.3) = 1075, and 1075/72 = 14 dots.
-        ancho = (int)(Pagina.PUNTOS_POR_PULGADA * tamano) / PUNTOS_POR_PULGADA;
+        ancho = (int)(Pagina.PUNTOS_POR_PULGADA * tamano) / PUNTOS_TIPOGRAFICOS_POR_PULGADA;
         // BaseTexto uses ancho as the width of each character when wrapping and alto plus spacing
         // as the step from one line to the next.
         alto = ancho + _padding;
