@@ -56,7 +56,7 @@ public class Figuras {
 
     public void codigoBarras(int _porcentajeAncho, String _codificacion, int _altura, String _informacion) {
         // Multiplying before dividing keeps precision. Example: anchoReal 576 at 50% gives 288.
-        int xLimite = (int) (pagina.anchoReal * _porcentajeAncho / 100);
+        int xLimite = pagina.anchoReal * _porcentajeAncho / 100;
         pagina.setStrInstrucciones(justificacion.justificarTexto(xLimite, "CENTRADO"));
         pagina.setStrInstrucciones("BARCODE " + _codificacion + " 1 1 " + _altura + " " + pagina.getCursor().getPointX() + " " + pagina.getCursor().getPointY() + " " + _informacion + " \r\n");
     }
@@ -79,7 +79,7 @@ public class Figuras {
             Fuente _fuenteTexto, ArrayList<String> _pasosY, ArrayList<Dato> _datos, int _maxValorY, boolean _grid, int _salto) throws Exception {
 
         Texto imprimir = new Texto(3, 5);
-        int xLimite = (int) (pagina.anchoReal * _porcentajeAncho / 100);
+        int xLimite = pagina.anchoReal * _porcentajeAncho / 100;
 
         if (pagina.getCursor().getPointX() + xLimite > pagina.puntoFinal.getPointX()) {
             throw new IllegalStateException("ERROR ANCHO TEXTO. El ancho del texto supera el disponible en la etiqueta.");
@@ -106,7 +106,7 @@ public class Figuras {
         int tamanoPasoY = (puntoGraficoB.getPointY() - puntoGraficoA.getPointY()) / (_pasosY.size() - 1);
         // Example: plot 300 wide with 5 bars gives 60 per bar, an 18 gap and 42 of bar, and the
         // first starts 9 in.
-        int anchoBarra = (int) (puntoGraficoB.getPointX() - puntoGraficoA.getPointX()) / _datos.size();
+        int anchoBarra = (puntoGraficoB.getPointX() - puntoGraficoA.getPointX()) / _datos.size();
         int espacioEntreBarras = (int) (anchoBarra * .3d);
         int anchoRealBarra = anchoBarra - espacioEntreBarras;
 
