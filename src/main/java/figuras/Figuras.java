@@ -24,7 +24,7 @@ public class Figuras {
     protected Justificacion justificacion = new Justificacion();
 
     public void linea(Cursor _punto1, Cursor _punto2, int _grosor) {
-        pagina.setStrInstrucciones(justificacion.justificarTexto(0, "IZQUIERDA"));
+        pagina.setStrInstrucciones(justificacion.justificarTexto(0, Justificacion.IZQUIERDA));
         pagina.setStrInstrucciones("LINE " + _punto1.getPointX() + " " + _punto1.getPointY() + " " + _punto2.getPointX() + " " + _punto2.getPointY() + " " + _grosor + " \r\n");
     }
 
@@ -33,7 +33,7 @@ public class Figuras {
      * 10, gap 5: dashes 0-10 and 15-25, then 25+15 is not below 40, so it stops short of the end.
      */
     public void linea(Cursor _punto1, Cursor _punto2, int _grosor, int _linea, int _pausa) {
-        pagina.setStrInstrucciones(justificacion.justificarTexto(0, "IZQUIERDA"));
+        pagina.setStrInstrucciones(justificacion.justificarTexto(0, Justificacion.IZQUIERDA));
         Cursor nuevoPunto2 = new Cursor(0, 0);
         // nuevoPunto2 starts at X 0, so the first test ignores _punto1's X and one dash is drawn
         // whenever _linea + _pausa < _punto2's X.
@@ -45,7 +45,7 @@ public class Figuras {
     }
 
     public void rectangulo(Cursor _punto1, Cursor _punto2, int _grosor, boolean _solido) {
-        pagina.setStrInstrucciones(justificacion.justificarTexto(0, "IZQUIERDA"));
+        pagina.setStrInstrucciones(justificacion.justificarTexto(0, Justificacion.IZQUIERDA));
         // A solid box ignores _grosor; it is one inverse line as thick as the box is tall.
         if (_solido) {
             lineaInversa(_punto1, _punto2);
@@ -57,7 +57,7 @@ public class Figuras {
     public void codigoBarras(int _porcentajeAncho, String _codificacion, int _altura, String _informacion) {
         // Multiplying before dividing keeps precision. Example: anchoReal 576 at 50% gives 288.
         int xLimite = pagina.anchoReal * _porcentajeAncho / 100;
-        pagina.setStrInstrucciones(justificacion.justificarTexto(xLimite, "CENTRADO"));
+        pagina.setStrInstrucciones(justificacion.justificarTexto(xLimite, Justificacion.CENTRADO));
         pagina.setStrInstrucciones("BARCODE " + _codificacion + " 1 1 " + _altura + " " + pagina.getCursor().getPointX() + " " + pagina.getCursor().getPointY() + " " + _informacion + " \r\n");
     }
 
@@ -67,7 +67,7 @@ public class Figuras {
     }
 
     public void Imagen(String _imagen) {
-        pagina.setStrInstrucciones(justificacion.justificarTexto(0, "IZQUIERDA"));
+        pagina.setStrInstrucciones(justificacion.justificarTexto(0, Justificacion.IZQUIERDA));
         pagina.setStrInstrucciones("PCX " + pagina.getCursor().getPointX() + " " + pagina.getCursor().getPointY() + " !<" + _imagen + " \r\n");
     }
 
@@ -94,7 +94,7 @@ public class Figuras {
         rectangulo(cursorA, cursorB, GROSOR_OTROS, false);
 
         // * Sección de Titulo
-        imprimir.texto(_fuenteTitulo, "CENTRADO", _titulo, false, "NINGUNO", _porcentajeAncho, 2);
+        imprimir.texto(_fuenteTitulo, Justificacion.CENTRADO, _titulo, false, Texto.BORDE_NINGUNO, _porcentajeAncho, Cursor.NUEVA_LINEA);
 
         // * Sección GRAFICO
         // ** Punto de referencia del grafico
@@ -125,11 +125,11 @@ public class Figuras {
             pagina.puntoReal = new Cursor(inicioBarra.getPointX(), inicioBarra.getPointY() - _fuenteTexto.getAlto());
             // texto takes a width as a percentage of anchoReal. Example: 42 * 100 / 576 = 7.
             int porcentajeLeyendaBarra = (anchoRealBarra * 100) / (pagina.anchoReal);
-            imprimir.texto(_fuenteTexto, "CENTRADO", _datos.get(i).getValor() + "", false, "NINGUNO", porcentajeLeyendaBarra, 3);
+            imprimir.texto(_fuenteTexto, Justificacion.CENTRADO, _datos.get(i).getValor() + "", false, Texto.BORDE_NINGUNO, porcentajeLeyendaBarra, Cursor.ESTATICO);
 
             //Leyenda de la barra
             pagina.puntoReal = new Cursor(inicioBarra.getPointX(), puntoGraficoB.getPointY());
-            imprimir.texto(_fuenteTexto, "CENTRADO", _datos.get(i).getLeyenda() + "", false, "NINGUNO", porcentajeLeyendaBarra, 3);
+            imprimir.texto(_fuenteTexto, Justificacion.CENTRADO, _datos.get(i).getLeyenda() + "", false, Texto.BORDE_NINGUNO, porcentajeLeyendaBarra, Cursor.ESTATICO);
             inicioBarra.incPuntoY(altoBarra); // regresar al eje X
             inicioBarra.incPuntoX(anchoBarra); // Incremento a la siguiente barra
         }
@@ -140,7 +140,7 @@ public class Figuras {
         // Walks from the last step so the last label lands at the top.
         for (int i = _pasosY.size() - 1; i >= 0; i--) {
 
-            imprimir.texto(_fuenteTexto, "DERECHA", _pasosY.get(i), false, "NINGUNO", porcentajeLeyendaY, 3);
+            imprimir.texto(_fuenteTexto, Justificacion.DERECHA, _pasosY.get(i), false, Texto.BORDE_NINGUNO, porcentajeLeyendaY, Cursor.ESTATICO);
 
             //Grafica GRID
             if (_grid && i < (_pasosY.size() - 1) && i != 0) {

@@ -60,7 +60,7 @@ public class NewClass {
             datos.add(new Dato("OCT", 259));
             datos.add(new Dato("NOV", 315));
 
-            figura.graficoBarras(300, 100, 30, 50, 50, 30, fuenteTitulo, "DETALLE DE CONSUMO", fuenteTexto, leyendaY, datos, 400, true, 1);
+            figura.graficoBarras(300, 100, 30, 50, 50, 30, fuenteTitulo, "DETALLE DE CONSUMO", fuenteTexto, leyendaY, datos, 400, true, Cursor.ABAJO);
 
             figura.Imagen("IMAGES.PCX");
 
