@@ -40,7 +40,7 @@ public class NewClass {
             // the margins define.
             pagina.configurarEtiqueta(4, Pagina.PUNTOS_POR_PULGADA, Pagina.NORMAL, 600);
             // With a 4 inch, 203 dpi label: width 812, anchoReal 812-30-10 = 772, altoReal
-            // 600-10-50 = 540, corners (30,10) and (782,550).
+            // 600-10-50 = 540, corners (30,10) and (802,550).
             pagina.configurarMargenes(10, 30, 10, 50);
             pagina.mostrarMargen();
 
